@@ -2,6 +2,7 @@ package com.prisanex.wallpapercompass;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -257,6 +258,8 @@ public class BackgroundActivity extends AppCompatActivity implements IabBroadcas
                 } else {
                     LogUtils.i("onIabSetupFinished", "billingSuccess");
                     setup_successed = true;
+                    mBroadcastReceiver = new IabBroadcastReceiver(BackgroundActivity.this);
+                    registerReceiver(mBroadcastReceiver, new IntentFilter(IabBroadcastReceiver.ACTION));
                     try {
                         mHelper.queryInventoryAsync(mGotInventoryListener);
                     } catch (IabHelper.IabAsyncInProgressException e) {

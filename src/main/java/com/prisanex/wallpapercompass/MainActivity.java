@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity
             {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.play_rate_url, getPackageName()));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.play_rate_url) + getPackageName());
                 sendIntent.setType("text/plain");
                 startActivityForResult(Intent.createChooser(sendIntent, getString(R.string.lbl_send_via)), 1);
             }
