@@ -267,8 +267,8 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         CheckBoxPreference doubletap;
         /**
          * The return value decides whether the preference persists the new value. Only double-tap
-         * returns true. Countdown and text colour return false, so their values live only in the
-         * Utils store.
+         * returns true. Countdown and text colour return false: the countdown lives only in the
+         * Utils store, and ColorPreference keeps the picked colour itself for onBackPressed.
          */
         private Preference.OnPreferenceChangeListener prefChangeListener = new Preference.OnPreferenceChangeListener() {
             @Override

@@ -27,10 +27,7 @@ public final class LocationServices {
             LocationManager locationManager =
                     (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             Status status;
-            if (locationManager == null) {
-                // No location service at all: nothing the user can switch on.
-                status = new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE);
-            } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 status = new Status(LocationSettingsStatusCodes.SUCCESS);
             } else {
