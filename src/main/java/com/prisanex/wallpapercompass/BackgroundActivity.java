@@ -141,6 +141,8 @@ public class BackgroundActivity extends AppCompatActivity implements IabBroadcas
                     LogUtils.i("SKU_ALL_WALLPAPER");
                     purchases.add(inventory.getPurchase("com.removeads.qiblalive"));
                     Utils.getInstance(BackgroundActivity.this).setBoolean("pref_all_wallpaper_purchased", true);
+                    binding.pager.setAdapter(adapter);
+                    binding.pager.setCurrentItem(utils.getInt("BGIMAGE"));
                     LogUtils.i("Purchased listener ALL_WALLPAPER");
                     LogUtils.i("onQueryInventoryFinished", "paidUSER");
                 } else {

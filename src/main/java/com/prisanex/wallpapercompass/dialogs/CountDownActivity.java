@@ -109,13 +109,13 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
             if (hourOfDay > 12)
                 settext = hourOfDay - 12 + ":0" + minute + ":" + "00 PM";
             else
-                settext = hourOfDay + ":0" + minute + ":" + "00 AM";
+                settext = hourOfDay + ":0" + minute + ":" + (hourOfDay == 12 ? "00 PM" : "00 AM");
         } else {
             time = hourOfDay + ":" + minute + ":00";
             if (hourOfDay > 12)
                 settext = hourOfDay - 12 + ":" + minute + ":" + "00 PM";
             else
-                settext = hourOfDay + ":" + minute + ":" + "00 AM";
+                settext = hourOfDay + ":" + minute + ":" + (hourOfDay == 12 ? "00 PM" : "00 AM");
         }
         binding.txtTime.setText(settext);
     }
