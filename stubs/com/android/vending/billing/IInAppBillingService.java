@@ -46,15 +46,12 @@ public interface IInAppBillingService {
 
                 @Override
                 public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-                    ArrayList<String> skus = new ArrayList<>();
                     ArrayList<String> data = new ArrayList<>();
                     for (String sku : owned) {
-                        skus.add(sku);
                         data.add("{\"packageName\":\"" + packageName + "\",\"productId\":\"" + sku + "\",\"purchaseState\":0}");
                     }
                     Bundle bundle = new Bundle();
                     bundle.putInt("RESPONSE_CODE", BILLING_RESPONSE_RESULT_OK);
-                    bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", skus);
                     bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
                     return bundle;
                 }
