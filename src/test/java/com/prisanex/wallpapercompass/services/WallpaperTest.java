@@ -41,7 +41,19 @@ public class WallpaperTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Utils utils = new Utils(context);
 
+    private final SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
     private WallpaperService.Engine engine;
+
+    /**
+     * Shows the running wallpaper a heading from the orientation sensor, then lets it draw a frame.
+     */
+    private void turnTo(WallpaperHost host, float heading) {
+        shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{heading, 0f, 0f}).build());
+        host.canvas.matrices.clear();
+        idle(200);
+    }
 
     private WallpaperHost start() {
         ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
@@ -100,17 +112,12 @@ public class WallpaperTest {
         london.setLongitude(-0.1278);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).simulateLocation(london);
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensorManager).addSensor(orientation);
         WallpaperHost host = start();
 
         // Heading 30 degrees: the dial turns by -30, the needle to the bearing from London to the
         // Qibla (119 degrees, rounded) less the heading.
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{30f, 0f, 0f}).build());
-        host.canvas.matrices.clear();
-        idle(200);
+        turnTo(host, 30f);
         assertEquals(-30f, rotation(host.canvas.matrices.get(0)), 0.01f);
         assertEquals(89f, rotation(host.canvas.matrices.get(1)), 0.01f);
         assertEquals(51.5074f, utils.getFloat("latitude"), 1e-4f);
@@ -123,16 +130,11 @@ public class WallpaperTest {
         shadowOf(locationManager).setLocationEnabled(false);
         utils.setFloat("latitude", 40.7128f);
         utils.setFloat("longitude", -74.006f);
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensorManager).addSensor(orientation);
         WallpaperHost host = start();
 
         // From New York the Qibla lies at 58 degrees (rounded); heading 0.
-        shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{0f, 0f, 0f}).build());
-        host.canvas.matrices.clear();
-        idle(200);
+        turnTo(host, 0f);
         assertEquals(58f, rotation(host.canvas.matrices.get(1)), 0.01f);
     }
 
