@@ -56,9 +56,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (requestItemClickInterface != null) {
-                    requestItemClickInterface.onRequestClicked(position);
-                }
+                requestItemClickInterface.onRequestClicked(position);
             }
         });
         view.addView(binding.getRoot());
