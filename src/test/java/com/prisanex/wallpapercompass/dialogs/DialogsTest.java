@@ -11,7 +11,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.prisanex.wallpapercompass.R;
 import com.prisanex.wallpapercompass.support.FontCache;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,36 @@ public class DialogsTest {
         assertNotNull(FontCache.getInstance().get("tsfontone"));
         assertSame(FontCache.getInstance().get("tsfontone"), a.binding.txtStyleone.getTypeface());
         assertSame(FontCache.getInstance().get("tsfontfive"), a.binding.txtStylefive.getTypeface());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textStyleShowsEveryRowAndCancelKeepsTheFont() {
+        TextStyleActivity a = Robolectric.buildActivity(TextStyleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((TextView) a.binding.Relratinlg.getChildAt(0)).getLineCount());
+        TextView[] samples = {a.binding.txtStyleone, a.binding.txtStyletwo, a.binding.txtStylethree,
+                a.binding.txtStylefour, a.binding.txtStylefive};
+        CheckBox[] boxes = {a.binding.chkEnableone, a.binding.chkEnabletwo, a.binding.chkEnablethree,
+                a.binding.chkEnablefour, a.binding.chkEnablefive};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(1, samples[i].getLineCount());
+            assertTrue(samples[i].getRight() <= boxes[i].getLeft());
+            assertWhollyShown(boxes[i]);
+        }
+        assertWhollyShown(a.binding.buttonCancel);
+        a.binding.buttonCancel.performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertEquals(0, Utils.getInstance(a).getInt("FONTTYPE"));
+    }
+
+    private static void assertWhollyShown(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertTrue(view.getHeight() > 0);
+        assertEquals(view.getHeight(), shown.height());
     }
 
     @Test
