@@ -30,7 +30,9 @@ import com.prisanex.wallpapercompass.util.LogUtils;
 import com.prisanex.wallpapercompass.util.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Live wallpaper that draws a rotating dial and needle. The service receives the sensor updates,
@@ -73,10 +75,10 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
     public void onSensorChanged(SensorEvent sensorEvent) {
         // values[0] of TYPE_ORIENTATION is the azimuth in degrees, rounded here to a whole number.
         float degree = Math.round(sensorEvent.values[0]);
-        DecimalFormat df = new DecimalFormat("#");
+        DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         bearing = bearing(cur_lat, cur_long, prev_lat, prev_long);
         // Pattern "#" formats with no decimals, so the bearing is rounded before it is parsed
-        // back: 123.6 becomes "124", then 124f.
+        // back: 123.6 becomes "124", then 124f. US symbols keep the digits that parseFloat reads.
         String strangleFormated = df.format(bearing);
         float angleFormated = Float.parseFloat(strangleFormated);
         // The needle shows the bearing relative to the heading: bearing 124 and heading 30 give
@@ -90,6 +92,12 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
     }
 
     public void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override
+    public void onDestroy() {
+        mSensorManager.unregisterListener(this);
+        super.onDestroy();
     }
 
     public class ClockWallpaperEngine extends Engine {

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperHost.ShadowEngine.class)
@@ -43,6 +44,7 @@ public class WallpaperTest {
 
     private final SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+    private ClockWallpaperService service;
     private WallpaperService.Engine engine;
 
     /**
@@ -56,7 +58,7 @@ public class WallpaperTest {
     }
 
     private WallpaperHost start() {
-        ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
+        service = Robolectric.setupService(ClockWallpaperService.class);
         engine = service.onCreateEngine();
         WallpaperHost host = WallpaperHost.attach(engine, WIDTH, HEIGHT);
         idle(1000);
@@ -122,6 +124,20 @@ public class WallpaperTest {
         assertEquals(89f, rotation(host.canvas.matrices.get(1)), 0.01f);
         assertEquals(51.5074f, utils.getFloat("latitude"), 1e-4f);
         assertEquals(-0.1278f, utils.getFloat("longitude"), 1e-4f);
+
+        // A locale that writes numbers in Arabic-Indic digits gives the same needle.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            turnTo(host, 60f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(59f, rotation(host.canvas.matrices.get(1)), 0.01f);
+
+        // Choosing another wallpaper destroys the service, which lets the sensor go.
+        service.onDestroy();
+        assertFalse(shadowOf(sensorManager).hasListener(service));
     }
 
     @Test
