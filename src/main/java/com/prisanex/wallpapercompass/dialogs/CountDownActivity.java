@@ -101,7 +101,7 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
             if (hourOfDay > 12)
                 settext = "0" + (hourOfDay - 12) + ":" + paddedMinute + ":" + "00 PM";
             else
-                settext = "0" + hourOfDay + ":" + paddedMinute + ":" + "00 AM";
+                settext = (hourOfDay == 0 ? "12" : "0" + hourOfDay) + ":" + paddedMinute + ":" + "00 AM";
         } else if (minute < 10) {
             // time keeps the 24-hour form and settext the 12-hour form. 14:05 stores "14:05:00"
             // and shows "2:05:00 PM".
