@@ -257,16 +257,27 @@ public class MainActivity extends AppCompatActivity
         {
             binding.adViewbottom.setVisibility(View.GONE);
         }
-        // A new dialog is built on every resume, so drawRunner shows the one from the latest
-        // resume.
-        progressDialog = new ProgressDialog(MainActivity.this);
-        progressDialog.setMessage(getString(R.string.txt_getlocation));
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        // The dialog is built on the first resume and kept, so a later resume dismisses the one
+        // that drawRunner shows.
+        if (progressDialog == null)
+        {
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setMessage(getString(R.string.txt_getlocation));
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        }
         if (progressDialog.isShowing())
         {
             progressDialog.dismiss();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Stops the fix polling, which would otherwise show the dialog on a dead window.
+        handler.removeCallbacks(drawRunner);
+        super.onDestroy();
     }
 
     /**
@@ -391,7 +402,7 @@ public class MainActivity extends AppCompatActivity
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
-
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -430,8 +441,10 @@ public class MainActivity extends AppCompatActivity
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Runs for every permission result, granted or denied.
-        displayLocationSettingsRequest(this);
+        // Runs the settings check only once the permissions are held; a denial ends the flow.
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            displayLocationSettingsRequest(this);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     /**

@@ -121,7 +121,9 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: the fragment manager cannot recreate the inner
+        // SettingsFragment, which is added again below.
+        super.onCreate(null);
         setContentView(R.layout.preference_activity_custom);
         Utils utils = new Utils(this);
         utils.Analytics(getString(R.string.lbl_settings));
@@ -163,11 +165,13 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
 
     @Override
     protected void onResume() {
-        // A new dialog is built on every resume, so drawRunner always shows the dialog of the
-        // latest resume.
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(R.string.txt_getlocation));
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        // The dialog is built on the first resume and kept, so a later resume dismisses the one
+        // that drawRunner shows.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.txt_getlocation));
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        }
         if (!Utils.getInstance(this).getBoolean("pref_all_wallpaper_purchased")) {
             mNativeExpressAdView.setVisibility(View.VISIBLE);
 
@@ -189,6 +193,13 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         LogUtils.i("TextColor #" + Integer.toHexString(textcolor));
         new Utils(this).setString("TEXTCOLOR", "#" + Integer.toHexString(textcolor));
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the fix polling, which would otherwise show the dialog on a dead window.
+        handler.removeCallbacks(drawRunner);
+        super.onDestroy();
     }
 
     @Override
@@ -266,9 +277,9 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         ColorPreference text_color;
         CheckBoxPreference doubletap;
         /**
-         * The return value decides whether the preference persists the new value. Only double-tap
-         * returns true. Countdown and text colour return false: the countdown lives only in the
-         * Utils store, and ColorPreference keeps the picked colour itself for onBackPressed.
+         * The return value decides whether the preference persists the new value. Double-tap and
+         * text colour return true; onBackPressed reads the persisted colour back. Countdown returns
+         * false, so its value lives only in the Utils store.
          */
         private Preference.OnPreferenceChangeListener prefChangeListener = new Preference.OnPreferenceChangeListener() {
             @Override
@@ -299,7 +310,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
                     // newValue is a colour int in string form; it is written in the same "#"+hex
                     // format as onBackPressed.
                     new Utils(getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString(Integer.parseInt(newValue.toString())));
-                    flag = false;
+                    flag = true;
                 }
 
                 return flag;
@@ -411,6 +422,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -440,9 +452,11 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Runs the settings check for any request code, whether the permissions were granted or
-        // denied.
-        displayLocationSettingsRequest(SettingsActivity.this);
+        // Runs the settings check for any request code once the permissions are held; a denial
+        // ends the chain.
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            displayLocationSettingsRequest(SettingsActivity.this);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

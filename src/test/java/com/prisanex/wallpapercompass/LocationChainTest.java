@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -137,6 +139,13 @@ public class LocationChainTest {
         shadowOf(activity).getNextStartedActivity(); // the system's permission dialog, nothing else
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // A denial ends the chain: no spinner, no polling.
+        activity.onRequestPermissionsResult(Utils.RC_LOCATION, PERMS,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.handler.hasCallbacks(activity.drawRunner));
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
         activity.onRequestPermissionsResult(Utils.RC_LOCATION, PERMS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -176,6 +185,37 @@ public class LocationChainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(CompassActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeDenialEndsTheChain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device(activity, true, true, true);
+        activity.findViewById(R.id.btn_setaswallpaper).performClick();
+        activity.onRequestPermissionsResult(Utils.RC_LOCATION, PERMS,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.handler.hasCallbacks(activity.drawRunner));
+    }
+
+    @Test
+    public void leavingWhilePollingStopsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        device(home.get(), true, false, true);
+        home.get().findViewById(R.id.btn_setaswallpaper).performClick();
+        clickCompass(settings.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.get().handler.hasCallbacks(home.get().drawRunner));
+        assertTrue(settings.get().handler.hasCallbacks(settings.get().drawRunner));
+
+        home.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        assertFalse(home.get().handler.hasCallbacks(home.get().drawRunner));
+        assertFalse(settings.get().handler.hasCallbacks(settings.get().drawRunner));
     }
 
     @Test

@@ -55,7 +55,8 @@ public class SettingsTest {
 
     @Test
     public void settingsOpensAndOkCancelUp() {
-        SettingsActivity a = open();
+        // Recreated as after a rotation: the fragment manager cannot rebuild the inner fragment.
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
         assertEquals("Settings", a.getSupportActionBar().getTitle().toString());
         for (String key : new String[]{"pref_btn_compass", "text_style", "countdown", "pref_textcolor", "pref_doubletap"}) {
             assertTrue(key, pref(a, key) != null);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * A colour preference: a click opens a row of preset swatches, and the picked colour is stored as
- * the preference's int and handed to its change listener.
+ * A colour preference: a click opens a row of preset swatches, and the picked colour is handed to
+ * its change listener and stored as the preference's int when the listener accepts it.
  */
 public class ColorPreference extends Preference implements ColorPickerDialogListener {
 
@@ -64,8 +64,9 @@ public class ColorPreference extends Preference implements ColorPickerDialogList
 
     @Override
     public void onColorSelected(int dialogId, int color) {
-        persistInt(color);
-        callChangeListener(color);
+        if (callChangeListener(color)) {
+            persistInt(color);
+        }
     }
 
     @Override
