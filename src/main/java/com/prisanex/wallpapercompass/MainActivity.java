@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity
             utils.setString("Startdate", sdf.format(cal.getTime()));
         }
         LogUtils.i("Color" + utils.getString("TEXTCOLOR"));
-        String testArray[] = getResources().getStringArray(R.array.app_names);
+        String[] names = getResources().getStringArray(R.array.app_names);
         ArrayList<String> appnames = new ArrayList<>();
         // app_names must have at least Utils.APPS.length entries, because icons and names are
         // paired by index.
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity
         {
 
             ImagesArray.add(Utils.APPS[j]);
-            appnames.add(testArray[j]);
+            appnames.add(names[j]);
 
         }
         binding.gridView.setAdapter(new App_adapter(MainActivity.this, ImagesArray, appnames));

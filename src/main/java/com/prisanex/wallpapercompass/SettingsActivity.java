@@ -61,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
     /**
      * Static reference to the most recently created instance, assigned in onCreate.
      */
-    public static SettingsActivity SettingsActivity_2;
+    public static SettingsActivity instance;
     Button btn_ok;
     Button btn_cancel;
     String[] perms = {
@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         setContentView(R.layout.preference_activity_custom);
         Utils utils = new Utils(this);
         utils.Analytics(getString(R.string.lbl_settings));
-        SettingsActivity_2 = SettingsActivity.this;
+        instance = SettingsActivity.this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.btn_settings) + "</font>"));
@@ -286,8 +286,8 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean flag = false;
                 if (getString(R.string.pref_doubletap).equals(preference.getKey())) {
-                    boolean doublefalg = (Boolean) newValue;
-                    new Utils(SettingsActivity.this).setBoolean("DOUBLE_TAP", doublefalg);
+                    boolean doubleTapEnabled = (Boolean) newValue;
+                    new Utils(SettingsActivity.this).setBoolean("DOUBLE_TAP", doubleTapEnabled);
                     flag = true;
 
                 } else if (getString(R.string.pref_countdown).equals(preference.getKey())) {

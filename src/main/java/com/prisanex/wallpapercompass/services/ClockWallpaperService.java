@@ -79,11 +79,11 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
         bearing = bearing(cur_lat, cur_long, prev_lat, prev_long);
         // Pattern "#" formats with no decimals, so the bearing is rounded before it is parsed
         // back: 123.6 becomes "124", then 124f. US symbols keep the digits that parseFloat reads.
-        String strangleFormated = df.format(bearing);
-        float angleFormated = Float.parseFloat(strangleFormated);
+        String formattedBearing = df.format(bearing);
+        float roundedBearing = Float.parseFloat(formattedBearing);
         // The needle shows the bearing relative to the heading: bearing 124 and heading 30 give
         // 94. The dial turns by minus the heading.
-        needledegree = angleFormated - degree;
+        needledegree = roundedBearing - degree;
         currentDegree = -degree;
         compassdegree = currentDegree;
         // compassdegree is copied before magnetometer() overwrites currentDegree and refreshes
@@ -111,15 +111,15 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                 // Once a position is known, it is saved on every frame as a float, which keeps
                 // about 7 significant digits.
                 if (cur_lat == 0 && cur_long == 0) {
-                    cur_lat = (double) utills.getFloat("latitude");
-                    cur_long = (double) utills.getFloat("longitude");
+                    cur_lat = (double) utils.getFloat("latitude");
+                    cur_long = (double) utils.getFloat("longitude");
                     if (cur_lat == 0 && cur_long == 0) {
                         cur_lat = gpsTracker.getlastlatitude();
                         cur_long = gpsTracker.getlastlongitude();
                     }
                 } else {
-                    utills.setFloat("latitude", Float.parseFloat(String.valueOf(cur_lat)));
-                    utills.setFloat("longitude", Float.parseFloat(String.valueOf(cur_long)));
+                    utils.setFloat("latitude", Float.parseFloat(String.valueOf(cur_lat)));
+                    utils.setFloat("longitude", Float.parseFloat(String.valueOf(cur_long)));
                 }
                 draw();
             }
@@ -135,7 +135,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                 ClockWallpaperService.this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                if (utills.getBoolean("DOUBLE_TAP")) {
+                if (utils.getBoolean("DOUBLE_TAP")) {
                     startActivity(new Intent(ClockWallpaperService.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 return true;
@@ -143,7 +143,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
         });
         private Paint paint = new Paint();
         Boolean doubletap;
-        Utils utills;
+        Utils utils;
         Bitmap compassScaled, needleScaled;
 
         public ClockWallpaperEngine() {
@@ -152,8 +152,8 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
             paint.setStrokeWidth(5);
             bgColor = Color.parseColor("#FFFFFF");
             clock = new Compass(getApplicationContext());
-            utills = new Utils(ClockWallpaperService.this);
-            displayHandSec = utills.getBoolean("SMOOTH_SEC");
+            utils = new Utils(ClockWallpaperService.this);
+            displayHandSec = utils.getBoolean("SMOOTH_SEC");
             // The post is queued, so SetUI below finishes loading the bitmaps before the first
             // frame runs.
             handler.post(drawRunner);
@@ -229,20 +229,20 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
 
         private void draw(Canvas canvas) {
             canvas.drawColor(bgColor);
-            clockBg = BitmapFactory.decodeResource(getResources(), Utils.bgimgs.getResourceId(utills.getInt("BGIMAGE"), -1));
+            clockBg = BitmapFactory.decodeResource(getResources(), Utils.bgimgs.getResourceId(utils.getInt("BGIMAGE"), -1));
             Bitmap clockDialScaled = Bitmap.createScaledBitmap(clockBg, width, height, false);
             canvas.drawBitmap(clockDialScaled, 0, 0, null);
 
-            long different = utills.getDuration();
+            long different = utils.getDuration();
             // A countdown is shown only for mode 1 or 2 with time left. Otherwise the mode is
             // reset to 0, so an expired countdown stays off.
-            if ((utills.getInt("COUNTDOWN") == 1 || utills.getInt("COUNTDOWN") == 2) && different > 0) {
+            if ((utils.getInt("COUNTDOWN") == 1 || utils.getInt("COUNTDOWN") == 2) && different > 0) {
                 Paint paint = new Paint();
                 Paint txtpaint = new Paint();
-                paint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
+                paint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
                 paint.setTextSize(60);
                 paint.setTextAlign(Paint.Align.CENTER);
-                int font = utills.getInt("FONTTYPE");
+                int font = utils.getInt("FONTTYPE");
                 // FONTTYPE 0 and 1 share fontone. Any other value keeps the default typeface.
                 if (font == 0 || font == 1) {
                     paint.setTypeface(Utils.fontone);
@@ -260,7 +260,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                     paint.setTypeface(Utils.fontfive);
                     txtpaint.setTypeface(Utils.fontfive);
                 }
-                canvas.drawText(utills.getString("COUNTDOWN_TITLE"), width / 2, height / 8, paint);
+                canvas.drawText(utils.getString("COUNTDOWN_TITLE"), width / 2, height / 8, paint);
                 // Splits the remaining milliseconds into days, hours, minutes and seconds:
                 // 90061000 ms gives 1 d, 1 h, 1 m, 1 s.
                 long secondsInMilli = 1000;
@@ -296,7 +296,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                 canvas.drawBitmap(hrs, (int) (width / 3.25), (int) (height / 7.5), paint);
                 canvas.drawBitmap(mins, width - (width / 2), (int) (height / 7.5), paint);
                 canvas.drawBitmap(secs, width - (int) (width / 3.25), (int) (height / 7.5), paint);
-                txtpaint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
+                txtpaint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
                 if (width > 1000) {
                     txtpaint.setTextSize(35);
                 } else {
@@ -309,7 +309,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                 canvas.drawText(getString(R.string.lbl_mins), width - (int) (width / 2.4), height / 4, txtpaint);
                 canvas.drawText(getString(R.string.lbl_secs), width - (int) (width / 4.2), height / 4, txtpaint);
             } else {
-                utills.setInt("COUNTDOWN", 0);
+                utils.setInt("COUNTDOWN", 0);
             }
             // Centre of the surface, with the same 80% width size used for the scaled bitmaps in
             // onSurfaceChanged.
@@ -349,10 +349,10 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
             Canvas canvas = new Canvas(bitmap);
             // new antialised Paint
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
+            paint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
             // text size in pixels
             paint.setTextSize((int) (size * scale));
-            int font = utills.getInt("FONTTYPE");
+            int font = utils.getInt("FONTTYPE");
             if (font == 0 || font == 1) {
                 paint.setTypeface(Utils.fontone);
             } else if (font == 2) {
@@ -406,8 +406,8 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
         public void SetUI() {
             // The dial and the needle use the same COMPASSIMAGE index, so they always come as a
             // matched pair.
-            compass = BitmapFactory.decodeResource(getResources(), Utils.compassimgs.getResourceId(utills.getInt("COMPASSIMAGE"), -1));
-            needle = BitmapFactory.decodeResource(getResources(), Utils.reverseneedlesimgs.getResourceId(utills.getInt("COMPASSIMAGE"), -1));
+            compass = BitmapFactory.decodeResource(getResources(), Utils.compassimgs.getResourceId(utils.getInt("COMPASSIMAGE"), -1));
+            needle = BitmapFactory.decodeResource(getResources(), Utils.reverseneedlesimgs.getResourceId(utils.getInt("COMPASSIMAGE"), -1));
         }
     }
 

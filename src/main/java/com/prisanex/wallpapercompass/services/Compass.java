@@ -37,7 +37,7 @@ public class Compass extends View {
 
     long l1;
 
-    public void config(final float x,final float y, final int size,final Date date,final Paint paint,final int[] colors, Context ctx, boolean displayHandSec,double needledegree,double compassdegree, Bitmap comapss, Bitmap needle) {
+    public void config(final float x,final float y, final int size,final Date date,final Paint paint,final int[] colors, Context ctx, boolean displayHandSec,double needledegree,double compassdegree, Bitmap compass, Bitmap needle) {
         this.x = x;
         this.y = y;
         this.paint = paint;
@@ -51,7 +51,7 @@ public class Compass extends View {
 
         // sizeScaled stays -1 in this class, so the bitmaps and radius are replaced on every call.
         if (size != sizeScaled) {
-            qiblaCompassScaled = comapss;
+            qiblaCompassScaled = compass;
             qiblaNeedleScaled = needle;
             radius = size / 2;
         }
@@ -66,20 +66,20 @@ public class Compass extends View {
         //Compass
         float left = x - radius;
         float top = y - radius;
-        Matrix compassMAt = new Matrix();
-        compassMAt.setTranslate(left, top);
+        Matrix compassMatrix = new Matrix();
+        compassMatrix.setTranslate(left, top);
         // Places the dial's top-left corner at centre minus radius, then rotates it about its own
         // centre.
-        compassMAt.preRotate((float) compassdegree, qiblaCompassScaled.getWidth() / 2, qiblaCompassScaled.getHeight() / 2);
-        canvas.drawBitmap(qiblaCompassScaled, compassMAt, null);
+        compassMatrix.preRotate((float) compassdegree, qiblaCompassScaled.getWidth() / 2, qiblaCompassScaled.getHeight() / 2);
+        canvas.drawBitmap(qiblaCompassScaled, compassMatrix, null);
 
         //Needle
-        Matrix NeedleMAt = new Matrix();
+        Matrix needleMatrix = new Matrix();
         // The needle's top lines up with the dial's top. Its height equals the dial size, so it
         // rotates about the dial centre vertically.
-        NeedleMAt.setTranslate(x - radius / 7, y - radius);
-        NeedleMAt.preRotate((float) needledegree, qiblaNeedleScaled.getWidth() / 2, qiblaNeedleScaled.getHeight() / 2);
-        canvas.drawBitmap(qiblaNeedleScaled, NeedleMAt, null);
+        needleMatrix.setTranslate(x - radius / 7, y - radius);
+        needleMatrix.preRotate((float) needledegree, qiblaNeedleScaled.getWidth() / 2, qiblaNeedleScaled.getHeight() / 2);
+        canvas.drawBitmap(qiblaNeedleScaled, needleMatrix, null);
 
         canvas.save();
     }
