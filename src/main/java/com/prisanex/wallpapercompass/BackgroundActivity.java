@@ -49,9 +49,9 @@ public class BackgroundActivity extends AppCompatActivity implements IabBroadcas
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_bg);
 
-        (new Utils(this)).Analytics(getString(R.string.lbl_bg));
+        new Utils(this).Analytics(getString(R.string.lbl_bg));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.lbl_background) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -100,14 +100,14 @@ public class BackgroundActivity extends AppCompatActivity implements IabBroadcas
         binding.btnLeft.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            binding.pager.setCurrentItem((binding.pager.getCurrentItem() - 1));
+            binding.pager.setCurrentItem(binding.pager.getCurrentItem() - 1);
           }
         });
 
         binding.btnRight.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            binding.pager.setCurrentItem((binding.pager.getCurrentItem() + 1));
+            binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1);
           }
         });
 

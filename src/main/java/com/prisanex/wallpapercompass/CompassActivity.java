@@ -26,7 +26,7 @@ public class CompassActivity extends AppCompatActivity implements SlidingImage_A
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compass);
         utils = new Utils(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.lbl_compass) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);

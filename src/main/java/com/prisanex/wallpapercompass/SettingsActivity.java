@@ -128,15 +128,15 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
         Utils utils = new Utils(this);
         utils.Analytics(getString(R.string.lbl_settings));
         instance = SettingsActivity.this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.btn_settings) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commit();
-        mNativeExpressAdView = (NativeExpressAdView) findViewById(R.id.adViewbottom);
-        btn_ok = (Button) findViewById(R.id.btn_ok);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        mNativeExpressAdView = findViewById(R.id.adViewbottom);
+        btn_ok = findViewById(R.id.btn_ok);
+        btn_cancel = findViewById(R.id.btn_cancel);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyPermissio
                     new Utils(getActivity()).setInt("COUNTDOWN", Integer.parseInt(newValue.toString()));
                     if (Integer.parseInt(newValue.toString()) == 2) {
                         countdown.setValueIndex(1);
-                        startActivity(new Intent(new Intent(SettingsActivity.this, CountDownActivity.class)));
+                        startActivity(new Intent(SettingsActivity.this, CountDownActivity.class));
                     } else if (Integer.parseInt(newValue.toString()) == 1) {
                         countdown.setValueIndex(0);
                         // Value 1 also stores a fixed title and start date for the countdown.

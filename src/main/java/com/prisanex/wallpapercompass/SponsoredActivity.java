@@ -33,7 +33,7 @@ public class SponsoredActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sponsored);
         Utils utils = new Utils(SponsoredActivity.this);
         utils.Analytics(getString(R.string.lbl_sponsor));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.action_sponsored) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
+import com.prisanex.wallpapercompass.R;
 import com.prisanex.wallpapercompass.databinding.CustomEventDialogBinding;
 import com.prisanex.wallpapercompass.util.Utils;
 
@@ -33,7 +34,7 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding = DataBindingUtil.setContentView(this, com.prisanex.wallpapercompass.R.layout.custom_event_dialog);
+        binding = DataBindingUtil.setContentView(this, R.layout.custom_event_dialog);
         utils = new Utils(this);
         binding.btnOk.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
@@ -44,14 +45,14 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.prisanex.wallpapercompass.R.id.btn_time:
+            case R.id.btn_time:
                 int hours = c.get(Calendar.HOUR_OF_DAY);
                 int mins = c.get(Calendar.MINUTE);
                 // false selects the 12-hour picker.
                 TimePickerDialog timepick = new TimePickerDialog(this, this, hours, mins, false);
                 timepick.show();
                 break;
-            case com.prisanex.wallpapercompass.R.id.btn_date:
+            case R.id.btn_date:
                 int year = c.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, which is what DatePickerDialog expects.
                 int month = c.get(Calendar.MONTH);
@@ -59,14 +60,14 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
                 DatePickerDialog dialog = new DatePickerDialog(this, this, year, month, day);
                 dialog.show();
                 break;
-            case com.prisanex.wallpapercompass.R.id.btn_ok:
+            case R.id.btn_ok:
                 // trim().length() == 0 rejects a title that is empty or only whitespace.
                 if (binding.edtCountdownTitle.getText().toString().equals("") || binding.edtCountdownTitle.getText().toString().trim().length() == 0) {
-                    Utils.Toast(this, getString(com.prisanex.wallpapercompass.R.string.toast_countdown_name));
+                    Utils.Toast(this, getString(R.string.toast_countdown_name));
                 } else if (binding.txtDate.getText().toString().trim().length() == 0) {
-                    Utils.Toast(this, getString(com.prisanex.wallpapercompass.R.string.toast_date));
+                    Utils.Toast(this, getString(R.string.toast_date));
                 } else if (binding.txtTime.getText().toString().trim().length() == 0) {
-                    Utils.Toast(this, getString(com.prisanex.wallpapercompass.R.string.toast_time));
+                    Utils.Toast(this, getString(R.string.toast_time));
                 } else{
                     utils.setString("COUNTDOWN_TITLE", binding.edtCountdownTitle.getText().toString());
                     // Stored as day/month/year, unpadded, then a 24-hour time. Day 5 with month
@@ -75,7 +76,7 @@ public class CountDownActivity extends Activity implements View.OnClickListener,
                     finish();
                 }
                 break;
-            case com.prisanex.wallpapercompass.R.id.btn_cancel:
+            case R.id.btn_cancel:
                 finish();
                 break;
             default:

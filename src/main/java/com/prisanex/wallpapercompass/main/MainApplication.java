@@ -29,7 +29,6 @@ public class MainApplication extends MultiDexApplication {
 
     public void onCreate() {
         super.onCreate();
-        context = null;
         context = getApplicationContext();
         // The listener list is created here, so the register, unregister and onLowMemory methods
         // all rely on onCreate having run first.

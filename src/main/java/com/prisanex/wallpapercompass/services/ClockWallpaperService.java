@@ -103,7 +103,7 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
     public class ClockWallpaperEngine extends Engine {
         private Bitmap clockBg;
         private int width, height, bgColor;
-        private final android.os.Handler handler = new android.os.Handler();
+        private final Handler handler = new Handler();
         private final Runnable drawRunner = new Runnable() {
             @Override
             public void run() {
@@ -111,8 +111,8 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
                 // Once a position is known, it is saved on every frame as a float, which keeps
                 // about 7 significant digits.
                 if (cur_lat == 0 && cur_long == 0) {
-                    cur_lat = (double) utils.getFloat("latitude");
-                    cur_long = (double) utils.getFloat("longitude");
+                    cur_lat = utils.getFloat("latitude");
+                    cur_long = utils.getFloat("longitude");
                     if (cur_lat == 0 && cur_long == 0) {
                         cur_lat = gpsTracker.getlastlatitude();
                         cur_long = gpsTracker.getlastlongitude();
@@ -338,10 +338,10 @@ public class ClockWallpaperService extends WallpaperService implements SensorEve
             } else {
                 bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.timer_bg), bwidth + 100, 100, false);
             }
-            android.graphics.Bitmap.Config bitmapConfig = bitmap.getConfig();
+            Bitmap.Config bitmapConfig = bitmap.getConfig();
             // set default bitmap config if none
             if (bitmapConfig == null) {
-                bitmapConfig = android.graphics.Bitmap.Config.ARGB_8888;
+                bitmapConfig = Bitmap.Config.ARGB_8888;
             }
             // resource bitmaps are imutable,
             // so we need to convert it to mutable one
