@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.rate_url, getPackageName())));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.rate_url, getPackageName())));
                 startActivity(browserIntent);
             }
         });
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (requestCode == 1 && resultCode == 0)
+        if (requestCode == 1 && resultCode == RESULT_CANCELED)
         {
             // returning from the store or share chooser: nothing to do
         }
